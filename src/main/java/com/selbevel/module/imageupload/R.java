@@ -1,0 +1,6 @@
+package com.selbevel.module.imageupload;
+
+public final class R {
+
+    private R() {}
+}
