@@ -50,8 +50,7 @@ HttpHost host;
 					"application/json;charset=utf-8");
 			
 
-			// The first argument, the image path, is what is sent as the Cookie header.
-			MainActivity.httpPost.setHeader("Cookie", params[0]);
+			MainActivity.httpPost.setHeader("Cookie", params[1]);
 
 			MainActivity.httpPost.setEntity(strEntity);
 
