@@ -9,6 +9,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -30,9 +31,11 @@ HttpHost host;
 	@Override
 	protected CartusimageuploadModule doInBackground(String... params) 
 	{
+		MainActivity.mResult = null;
+		DefaultHttpClient httpClient = MainActivity.getNewHttpClient();
 		try {
 		
-		MainActivity.httpClient = MainActivity.getNewHttpClient();
+		MainActivity.httpClient = httpClient;
 		URI uri = new URI(params[3]);
 		// With no port in the URL the port is -1, which the host uses to mean the scheme default.
 		host = new HttpHost(uri.getHost(), uri.getPort(), uri.getScheme());
@@ -88,6 +91,10 @@ HttpHost host;
 		
 		return MainActivity.mParentObj;
 	}
+		finally {
+			// Each upload has its own client; shutting it down closes its pooled connections.
+			httpClient.getConnectionManager().shutdown();
+		}
 		return MainActivity.mParentObj;
 	
 	}

@@ -16,6 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import org.apache.http.HttpHost;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.appcelerator.kroll.KrollFunction;
 import org.appcelerator.titanium.TiRootActivity;
 import org.junit.After;
@@ -99,6 +102,8 @@ public class CartusimageuploadModuleTest {
     assertEquals("{\"photo\":\"x\"}|application/json;charset=utf-8|SESSION=abc", received);
     assertEquals("success", callback);
     assertEquals("answer 200", result);
+    assertEquals(0, ((ThreadSafeClientConnManager) MainActivity.httpClient.getConnectionManager())
+        .getConnectionsInPool(new HttpRoute(new HttpHost("127.0.0.1", server.getAddress().getPort()))));
 
     status = 201;
     upload(url());
@@ -113,6 +118,7 @@ public class CartusimageuploadModuleTest {
     upload("http://127.0.0.1:" + closedPort + "/upload");
     idleFor(10000);
     assertEquals("error", callback);
+    assertNull(result);
   }
 
   @Test
