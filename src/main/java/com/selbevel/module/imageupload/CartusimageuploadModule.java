@@ -59,9 +59,7 @@ public class CartusimageuploadModule extends KrollModule implements IHttpComplet
 	{
 		HashMap resultMap = new HashMap();
 
-		String jsValue = result;
-
-		resultMap.put("result", jsValue);
+		resultMap.put("result", result);
 
 		mSuccessCallback.callAsync(getKrollObject(), resultMap);
 	}
@@ -71,9 +69,7 @@ public class CartusimageuploadModule extends KrollModule implements IHttpComplet
 	{
 		HashMap resultMap = new HashMap();
 		
-		String jsValue = result;
-		
-		resultMap.put("result", jsValue);
+		resultMap.put("result", result);
 		
 		mErrorCallback.callAsync(getKrollObject(),resultMap);
 	}
