@@ -101,17 +101,17 @@ HttpHost host;
 
 	
 	@Override
-	protected void onPostExecute(CartusimageuploadModule result) 
+	protected void onPostExecute(CartusimageuploadModule module) 
 	{
        // Only status 200 counts as success; any other code, including other 2xx, goes to the error
        // callback with the body read.
        if (iResult == HttpStatus.SC_OK) {
 			
-    	   result.httpSuccess(MainActivity.mResult);
+    	   module.httpSuccess(MainActivity.mResult);
 			
 		} else {
 			
-			result.httpFailure(MainActivity.mResult);
+			module.httpFailure(MainActivity.mResult);
 				
 		}
 
