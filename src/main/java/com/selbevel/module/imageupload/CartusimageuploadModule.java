@@ -46,7 +46,7 @@ public class CartusimageuploadModule extends KrollModule implements IHttpComplet
 	 */
 	public void cancelUpload()
 	{
-		mManager.cancelDownload();
+		mManager.cancelUpload();
 	}
 
 	public String deviceInfo()

@@ -47,7 +47,7 @@ public class MainActivity
 		uploadTask.execute(imagePath,sessionCookie,jsonString,serverURL);
 	}
 	
-	public void cancelDownload()
+	public void cancelUpload()
 	{
 		try {
 			// Aborting the request as well as cancelling the task stops a blocking execute that
