@@ -63,7 +63,7 @@ public class MainActivity
 			
 		}
 	}
-	public String deviceInformation(android.content.Context context) 
+	public String deviceInformation(Context context) 
 	{
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// Returns the carrier name as reported; this may be empty when no operator is registered.
