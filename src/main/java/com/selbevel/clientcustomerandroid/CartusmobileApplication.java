@@ -85,7 +85,7 @@ public final class CartusmobileApplication extends TiApplication {
     try {
       // The onAppCreate hook is static and is called reflectively, so its signature must stay
       // onAppCreate(TiApplication).
-      Class.forName("firebase.cloudmessaging.CloudMessagingModule").getMethod("onAppCreate", new Class[]{TiApplication.class}).invoke(null, new Object[] {this});
+      Class.forName("firebase.cloudmessaging.CloudMessagingModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
     } catch (Throwable t) {
       Log.e(TAG, "Error invoking: firebase.cloudmessaging.CloudMessagingModule.onAppCreate()");
       // Reflection wraps the hook's own exception; the cause is unwrapped so the real error is
@@ -103,7 +103,7 @@ public final class CartusmobileApplication extends TiApplication {
     KrollModule.addCustomModuleInfo(new KrollModuleInfo("cartusimageupload", "com.selbevel.module.imageupload", "080c295c-65eb-498b-b663-9bf7ef95a2f5", "3.0", "cartusimageupload", "Casey Rivera", "Specify your license", "2016"));
     KrollModule.addCustomModuleInfo(new KrollModuleInfo("imagefactory", "ti.imagefactory", "0aab25d7-0486-40ab-94a3-ed4f9a293414", "4.0.0", "Image Factory", "Robin Hale", "Apache License, Version 2.0", "Copyright (c) 2013-2017 by Appcelerator,  Inc."));
     try {
-      Class.forName("ti.imagepicker.ImagepickerModule").getMethod("onAppCreate", new Class[]{TiApplication.class}).invoke(null, new Object[] {this});
+      Class.forName("ti.imagepicker.ImagepickerModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
     } catch (Throwable t) {
       Log.e(TAG, "Error invoking: ti.imagepicker.ImagepickerModule.onAppCreate()");
       t = (t instanceof InvocationTargetException) && (t.getCause() != null) ? t.getCause() : t;
