@@ -97,9 +97,9 @@ public final class CartusmobileApplication extends TiApplication {
     KrollModule.addCustomModuleInfo(new KrollModuleInfo("titanium-firebase-core", "firebase.core", "ab3474fc-9923-4cda-a651-0dfc2ba3ad4c", "5.0.0", "titanium-firebase-core", "Taylor Morgan", "Apache 2", "Copyright (c) 2017-present by Taylor Morgan"));
     // This module is flagged as a JavaScript module, unlike the others, to match its CommonJS
     // registration.
-    KrollModuleInfo localModuleInfo = new KrollModuleInfo("playservices", "ti.playservices", "32184149-411f-436b-92a8-c6ddb98a5fb6", "16.1.3", "Titanium Google Play Services module.", "", "Apache Public License v2", "Copyright (c) 2017-2019 by Axway Appcelerator");
-    localModuleInfo.setIsJSModule(true);
-    KrollModule.addCustomModuleInfo(localModuleInfo);
+    KrollModuleInfo playServicesModuleInfo = new KrollModuleInfo("playservices", "ti.playservices", "32184149-411f-436b-92a8-c6ddb98a5fb6", "16.1.3", "Titanium Google Play Services module.", "", "Apache Public License v2", "Copyright (c) 2017-2019 by Axway Appcelerator");
+    playServicesModuleInfo.setIsJSModule(true);
+    KrollModule.addCustomModuleInfo(playServicesModuleInfo);
     KrollModule.addCustomModuleInfo(new KrollModuleInfo("cartusimageupload", "com.selbevel.module.imageupload", "080c295c-65eb-498b-b663-9bf7ef95a2f5", "3.0", "cartusimageupload", "Casey Rivera", "Specify your license", "2016"));
     KrollModule.addCustomModuleInfo(new KrollModuleInfo("imagefactory", "ti.imagefactory", "0aab25d7-0486-40ab-94a3-ed4f9a293414", "4.0.0", "Image Factory", "Robin Hale", "Apache License, Version 2.0", "Copyright (c) 2013-2017 by Appcelerator,  Inc."));
     try {
